@@ -150,16 +150,16 @@ public class CGamePad {
         return false;
     }
     /**
-     * Uses != on Vector2, which compares object identity, not coordinates.
+     * Compares the stick vectors by value: Vector2.equals compares coordinates.
      */
     public boolean isChanged(CGamePadStick stick) {
         if (stick == CGamePadStick.LEFT) {
-            if (clss != llss) {
+            if (!clss.equals(llss)) {
                 return true;
             }
             return false;
         } else if (stick == CGamePadStick.RIGHT) {
-            if (crss != lrss) {
+            if (!crss.equals(lrss)) {
                 return true;
             }
             return false;
@@ -315,8 +315,8 @@ public class CGamePad {
         crss = this._state.thumbSticks.right();
     }
     private void doStickEvents() {
-        if (clss != llss) { notifyStickEventHandlers(CGamePadStick.LEFT, clss); }
-        if (crss != lrss) { notifyStickEventHandlers(CGamePadStick.RIGHT, crss); }
+        if (!clss.equals(llss)) { notifyStickEventHandlers(CGamePadStick.LEFT, clss); }
+        if (!crss.equals(lrss)) { notifyStickEventHandlers(CGamePadStick.RIGHT, crss); }
     }
     public void notifyStickEventHandlers(CGamePadStick stick, Vector2 state) {
         List<SubscriptionRecords.SubscriptionRecord2<CGamePadEventHandler, CGamePadStick>> subsToNotify = _thumbStickNotifier.getSubscribersToNotify(stick);

@@ -29,7 +29,7 @@ public class GameObject {
 	public Shape shape;
 	public Body body;
 	public Fixture fixture;
-	public Animation animation;
+	public Animation<TextureRegion> animation;
 	
 	public GameObject(String folder, String name) {
 		this(new TextureRegion[] { ImageUtilities.getTextureRegion(folder, name) });

@@ -41,7 +41,7 @@ public class FontUtilities {
         // callers' fonts.
         BitmapFont font = new BitmapFont(fontFile, texRegion, false);
         font.setUseIntegerPositions(false);
-        font.setScale(size);
+        font.getData().setScale(size);
         font.setColor(color);
         return font;
     }

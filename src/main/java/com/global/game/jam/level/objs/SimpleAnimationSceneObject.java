@@ -3,6 +3,7 @@ package com.global.game.jam.level.objs;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.global.game.jam.level.LevelObject;
 import com.global.game.jam.util.ImageUtilities;
 
@@ -14,7 +15,7 @@ public class SimpleAnimationSceneObject extends BaseSceneObject {
     public String image() {
         return "water";
     }
-    public Animation animation;
+    public Animation<TextureRegion> animation;
 
     public SimpleAnimationSceneObject(LevelObject obj) {
         super(obj);

@@ -3,6 +3,7 @@ package com.global.game.jam.level.objs;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.global.game.jam.level.LevelObject;
 import com.global.game.jam.util.ImageUtilities;
 
@@ -18,8 +19,8 @@ public class TwoAnimationSceneObject extends BaseSceneObject {
     public String img2() {
         return "fanOn";
     }
-    public Animation animation1;
-    public Animation animation2;
+    public Animation<TextureRegion> animation1;
+    public Animation<TextureRegion> animation2;
 
     public TwoAnimationSceneObject(LevelObject obj) {
         super(obj);

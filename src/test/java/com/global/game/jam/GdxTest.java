@@ -1,0 +1,56 @@
+package com.global.game.jam;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import org.junit.BeforeClass;
+import org.mockito.stubbing.Answer;
+
+import java.nio.IntBuffer;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+/**
+ * Runs libGDX headless on the test thread: a GL20 mock that compiles every shader, a 1600x900
+ * window at 60 frames a second, and an Input mock the tests press keys and buttons on.
+ */
+public abstract class GdxTest {
+	protected static Graphics graphics;
+	protected static Input input;
+
+	@BeforeClass
+	public static void startGdx() {
+		if (Gdx.app != null) {
+			return;
+		}
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.renderInterval = -1;
+		new HeadlessApplication(new ApplicationAdapter() {}, config);
+		GL20 gl = mock(GL20.class);
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		Answer<Void> success = invocation -> {
+			invocation.getArgument(2, IntBuffer.class).put(0, 1);
+			return null;
+		};
+		doAnswer(success).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
+		doAnswer(success).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+		Gdx.gl = Gdx.gl20 = gl;
+		graphics = mock(Graphics.class);
+		when(graphics.getWidth()).thenReturn(1600);
+		when(graphics.getHeight()).thenReturn(900);
+		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
+		Gdx.graphics = graphics;
+		input = mock(Input.class);
+		Gdx.input = input;
+	}
+}
