@@ -21,11 +21,31 @@ import static org.mockito.Mockito.when;
 
 /**
  * Runs libGDX headless on the test thread: a GL20 mock that compiles every shader, a 1600x900
- * window at 60 frames a second, and an Input mock the tests press keys and buttons on.
+ * window at 60 frames a second, and an Input mock the tests press keys and buttons on. Surefire
+ * gives each test class a JVM of its own, so the game's statics start afresh in each class.
  */
 public abstract class GdxTest {
 	protected static Graphics graphics;
 	protected static Input input;
+	protected static MyGdxGame game;
+
+	/**
+	 * The game as the launcher creates it, once a class.
+	 */
+	protected static MyGdxGame startGame() {
+		startGdx();
+		if (game == null) {
+			game = new MyGdxGame();
+			game.create();
+		}
+		return game;
+	}
+
+	protected static void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			game.render();
+		}
+	}
 
 	@BeforeClass
 	public static void startGdx() {

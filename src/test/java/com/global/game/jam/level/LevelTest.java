@@ -1,0 +1,66 @@
+package com.global.game.jam.level;
+
+import com.badlogic.gdx.Gdx;
+import com.global.game.jam.GdxTest;
+import com.global.game.jam.interact.TriggerObject;
+import com.global.game.jam.util.GameUtil;
+import com.torrario.struct.JSON;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.EnumSet;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The level: one.level becomes LevelObjects with bodies and scenes and gives the spawn; a bad path
+ * is logged; BuildLevelONE builds a window-sized box.
+ */
+public class LevelTest extends GdxTest {
+
+	@BeforeClass
+	public static void start() {
+		startGame();
+	}
+
+	@Test
+	public void oneLevelBecomesObjectsWithBodiesScenesAndTheSpawn() {
+		Level level = LevelManager.curLevel;
+		EnumSet<TileType> seen = EnumSet.noneOf(TileType.class);
+		for (LevelObject obj : level.objects.values()) {
+			assertNotNull(obj.body);
+			assertSame(obj, obj.body.getUserData());
+			assertEquals(obj.tileType.isSensor, obj.isSensor());
+			assertSame(obj.tileType.clazz, obj.scene.getClass());
+			assertEquals(obj.rawObj.get("trigger") != null, obj instanceof TriggerObject);
+			seen.add(obj.tileType);
+		}
+		assertEquals(EnumSet.allOf(TileType.class), seen);
+		assertTrue(level.objects.get("door1") instanceof TriggerObject);
+		assertEquals("[4.0, 1.0, 2.0, 3.0]", level.spawn.toString());
+		assertEquals(4, GameUtil.gc.playerControllers.get(0).player.x(), 0.001f);
+	}
+
+	@Test
+	public void aBadPathIsLogged() {
+		Level level = LevelManager.curLevel;
+		LevelManager.loadLevel("assets/levels/missing.level");
+		assertSame(level, LevelManager.curLevel);
+		assertTrue(Gdx.files.local("log.html").readString().contains("Failed to load file (assets/levels/missing.level)"));
+	}
+
+	@Test
+	public void buildLevelOneIsAWindowSizedBox() {
+		List<JSON> tiles = LevelManager.BuildLevelONE().get("objects.#");
+		assertEquals(6, tiles.size());
+		assertEquals(1600, ((Number) tiles.get(0).get("width")).intValue());
+		assertEquals(899, ((Number) tiles.get(1).get("y")).intValue());
+		assertEquals(1599, ((Number) tiles.get(3).get("x")).intValue());
+		assertEquals(900, ((Number) tiles.get(3).get("height")).intValue());
+		assertSame(TileType.SPAWN, tiles.get(5).get("type"));
+	}
+}
