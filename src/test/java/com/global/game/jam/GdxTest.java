@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -45,6 +46,28 @@ public abstract class GdxTest {
 		for (int i = 0; i < count; i++) {
 			game.render();
 		}
+	}
+
+	/**
+	 * Presses the left button at (x, y), y counted up from the window's bottom, for a frame.
+	 */
+	protected static void click(int x, int y) {
+		when(input.getX()).thenReturn(x);
+		when(input.getY()).thenReturn(900 - y);
+		when(input.isButtonPressed(Buttons.LEFT)).thenReturn(true);
+		frames(1);
+		when(input.isButtonPressed(Buttons.LEFT)).thenReturn(false);
+		frames(1);
+	}
+
+	/**
+	 * Holds the key down for count frames, then lets it go for a frame.
+	 */
+	protected static void hold(int key, int count) {
+		when(input.isKeyPressed(key)).thenReturn(true);
+		frames(count);
+		when(input.isKeyPressed(key)).thenReturn(false);
+		frames(1);
 	}
 
 	@BeforeClass

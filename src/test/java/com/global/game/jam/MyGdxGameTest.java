@@ -1,7 +1,6 @@
 package com.global.game.jam;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Input.Buttons;
 import com.torrario.ui.PageManager;
 import org.junit.Test;
 
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.when;
 
 /**
  * The start: create() builds the pages, the game and the editor, frames render, and the main
@@ -31,14 +29,5 @@ public class MyGdxGameTest extends GdxTest {
 
 		click(800, 360);
 		verify(game.app).exit();
-	}
-
-	private static void click(int x, int y) {
-		when(input.getX()).thenReturn(x);
-		when(input.getY()).thenReturn(900 - y);
-		when(input.isButtonPressed(Buttons.LEFT)).thenReturn(true);
-		frames(1);
-		when(input.isButtonPressed(Buttons.LEFT)).thenReturn(false);
-		frames(1);
 	}
 }

@@ -15,7 +15,6 @@ import org.junit.runners.MethodSorters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.when;
 
 /**
  * The player: the arrows move the chosen player, Up jumps for all but WHITE, Esc dies and the
@@ -91,12 +90,5 @@ public class PlayerTest extends GdxTest {
 
 	private static Player player(int index) {
 		return GameUtil.gc.playerControllers.get(index).player;
-	}
-
-	private static void hold(int key, int count) {
-		when(input.isKeyPressed(key)).thenReturn(true);
-		frames(count);
-		when(input.isKeyPressed(key)).thenReturn(false);
-		frames(1);
 	}
 }

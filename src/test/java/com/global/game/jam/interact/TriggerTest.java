@@ -175,10 +175,7 @@ public class TriggerTest extends GdxTest {
 		for (PlayerController pc : GameUtil.gc.playerControllers) {
 			GameUtil.debugCharacter = pc.playerNumber;
 			int key = PlayerColor.RED.equals(pc.player.color) ? Keys.NUM_7 : Keys.NUM_8;
-			when(input.isKeyPressed(key)).thenReturn(true);
-			frames(1);
-			when(input.isKeyPressed(key)).thenReturn(false);
-			frames(1);
+			hold(key, 1);
 		}
 		GameUtil.debugCharacter = 1;
 	}
