@@ -8,6 +8,7 @@ import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.torrario.ui.PageManager;
 import org.junit.BeforeClass;
 import org.mockito.stubbing.Answer;
 
@@ -40,6 +41,15 @@ public abstract class GdxTest {
 			game.create();
 		}
 		return game;
+	}
+
+	/**
+	 * The game with its page current, as after Play on the main menu.
+	 */
+	protected static void play() {
+		startGame();
+		PageManager.instance().transitionToPage("game");
+		frames(40);
 	}
 
 	protected static void frames(int count) {

@@ -6,7 +6,6 @@ import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.core.Player;
 import com.global.game.jam.operation.SplitPlayerOperation;
 import com.global.game.jam.util.GameUtil;
-import com.torrario.ui.PageManager;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -26,9 +25,7 @@ public class PlayerTest extends GdxTest {
 
 	@BeforeClass
 	public static void start() {
-		startGame();
-		PageManager.instance().transitionToPage("game");
-		frames(40);
+		play();
 	}
 
 	@Test

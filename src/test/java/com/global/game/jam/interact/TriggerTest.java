@@ -10,7 +10,6 @@ import com.global.game.jam.level.LevelManager;
 import com.global.game.jam.level.LevelObject;
 import com.global.game.jam.level.objs.DoorSceneObject;
 import com.global.game.jam.util.GameUtil;
-import com.torrario.ui.PageManager;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -34,9 +33,7 @@ public class TriggerTest extends GdxTest {
 
 	@BeforeClass
 	public static void start() {
-		startGame();
-		PageManager.instance().transitionToPage("game");
-		frames(40);
+		play();
 	}
 
 	@Test
