@@ -32,7 +32,7 @@ public class VoteLock {
 		activePlayers = new ArrayList<Integer>();
 		
 		for (PlayerController c: playerControllers) {
-			activePlayers.add(c.playerNumber);
+			if (c.player.active) activePlayers.add(c.playerNumber);
 		}
 	}
 	
@@ -85,7 +85,7 @@ public class VoteLock {
 	}
 	
 	public PlayerController result() {
-		// No result until as many players have voted as there were controllers at construction.
+		// No result until as many players have voted as were active at construction.
 		if (whoVoted.size() < activePlayers.size()) return null;
 		
 		PlayerColor highestVotes = null;

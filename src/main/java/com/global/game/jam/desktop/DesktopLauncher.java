@@ -13,6 +13,7 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(GameConstants.WINDOW_WIDTH, GameConstants.WINDOW_HEIGHT);
+		config.setForegroundFPS(60);
 		// The constructor below returns only at exit, so app is set as the game is created.
 		new Lwjgl3Application(new MyGdxGame() {
 			@Override

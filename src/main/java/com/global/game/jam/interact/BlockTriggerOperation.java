@@ -19,7 +19,7 @@ public class BlockTriggerOperation extends TriggerOperation {
 				
 				SoundUtilities.getSoundClip("clack.mp3").play();
 				if (trig.scene != null && trig.scene instanceof BlockButtonSceneObject) {
-					((BlockButtonSceneObject) trig.scene).toggleImages(true);
+					((BlockButtonSceneObject) trig.scene).toggleImages(false);
 				}
 				// Same delayed start-then-end pulse to the target as ActivateTriggerOperation.
 				new ReminderBeep(0.5f, new Runnable() {

@@ -9,8 +9,7 @@ public class OpenDoorTriggerOperation extends TriggerOperation {
 	@Override
 	public void startImpl() {
 		DoorSceneObject scene = ((DoorSceneObject)trig.scene);
-		// Each contact flips the door, so a second contact closes it again.
-		scene.isDoorOpen = !scene.isDoorOpen;
+		scene.isDoorOpen = true;
 		new TurnBodyInteractionOffOperation(trig).run();
 		SoundUtilities.getSoundClip("doorOpen.mp3").play();
 	}

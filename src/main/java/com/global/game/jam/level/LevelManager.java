@@ -106,16 +106,14 @@ public class LevelManager {
         collectable.put("x", 100);
         collectable.put("width", COLLECTABLE_TILE_WIDTH);
         collectable.put("height", COLLECTABLE_TILE_HEIGHT);
-        // The type is stored as the TileType value itself, while the editor stores its name
-        // string.
-        collectable.put("type", TileType.COLLECTABLE);
+        collectable.put("type", TileType.COLLECTABLE.name);
         tiles.put(collectable);
         JSON spawn = JSON.emptyObject();
         spawn.put("y", 5);
         spawn.put("x", 5);
         spawn.put("width", 1);
         spawn.put("height", 1);
-        spawn.put("type", TileType.SPAWN);
+        spawn.put("type", TileType.SPAWN.name);
         tiles.put(spawn);
         
         level.put("objects",tiles);
@@ -131,7 +129,7 @@ public class LevelManager {
         tile.put("x", 0);
         tile.put("width", Gdx.graphics.getWidth());
         tile.put("height", GROUND_TILE_HEIGHT);
-        tile.put("type", TileType.GROUND);
+        tile.put("type", TileType.GROUND.name);
         return tile;
     }
     private static JSON buildFloor(){
@@ -140,7 +138,7 @@ public class LevelManager {
         tile.put("x", 0);
         tile.put("width", Gdx.graphics.getWidth());
         tile.put("height", GROUND_TILE_HEIGHT);
-        tile.put("type", TileType.GROUND);
+        tile.put("type", TileType.GROUND.name);
         return tile;
     }
     private static JSON buildLeftWall(){
@@ -149,7 +147,7 @@ public class LevelManager {
         tile.put("x", 0);
         tile.put("width", GROUND_TILE_WIDTH);
         tile.put("height", Gdx.graphics.getHeight());
-        tile.put("type", TileType.WALL);
+        tile.put("type", TileType.WALL.name);
         return tile;
     }
     private static JSON buildRightWall(){
@@ -159,7 +157,7 @@ public class LevelManager {
         tile.put("x", RIGHT_EDGE_OF_SCREEN);
         tile.put("width", GROUND_TILE_WIDTH);
         tile.put("height", Gdx.graphics.getHeight());
-        tile.put("type", TileType.WALL);
+        tile.put("type", TileType.WALL.name);
         return tile;
     }
 

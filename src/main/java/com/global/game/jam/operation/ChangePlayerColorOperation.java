@@ -1,5 +1,7 @@
 package com.global.game.jam.operation;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.core.Player;
 import com.global.game.jam.core.PlayerController;
@@ -17,14 +19,16 @@ public class ChangePlayerColorOperation implements Runnable {
 
 	@Override
 	public void run() {
+		Vector2 place = this.pc.player.body.getPosition().cpy();
 		// The old player's body is destroyed before the controller switches to the new player.
 		PhysicsManager.instance().removeObject(this.pc.player);
 		Player player = new Player(this.color, "run");
-		player.initPhysics();
+		player.initPhysics(BodyType.DynamicBody, place, PhysicsManager.instance().boxShape(2, 3));
 		player.color = this.color;
 		this.pc.player = player;
 		// addObject gives the new player its body and fixture.
 		PhysicsManager.instance().addObject(this.pc.player);
+		player.body.setUserData(player);
 	}
 
 }

@@ -81,9 +81,7 @@ public class PhysicsManager {
 	
 	public Shape chainShape(Vector2... points) {
 		ChainShape shape = new ChainShape();
-		for (Vector2 point : points) {
-			shape.setNextVertex(point);
-		}
+		shape.createChain(points);
 		return shape;
 	}
 
@@ -94,9 +92,7 @@ public class PhysicsManager {
 			return null;
 		}
 		ChainShape shape = new ChainShape();
-		for (int i = 0; i < points.length; i += 2) {
-			shape.setNextVertex(points[i], points[i+1]);
-		}
+		shape.createChain(points);
 		return shape;
 	}
 

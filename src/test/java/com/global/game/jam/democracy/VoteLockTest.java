@@ -64,6 +64,20 @@ public class VoteLockTest extends GdxTest {
 		assertSame(players.get(0), lock.result());
 	}
 
+	@Test
+	public void aPlayerDeadAtTheStartIsNotWaitedFor() {
+		players.get(3).player.suicide();
+		try {
+			lock = new VoteLock(players);
+			vote(1, Keys.NUM_0);
+			vote(2, Keys.NUM_0);
+			vote(3, Keys.NUM_8);
+			assertSame(players.get(2), lock.result());
+		} finally {
+			players.get(3).player.respawn();
+		}
+	}
+
 	/**
 	 * Presses and releases the key as the debug character, the keyboard read as the game page
 	 * reads it; the update before the press asks for the keys, so the keyboard watches them.

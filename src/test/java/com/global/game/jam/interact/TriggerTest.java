@@ -1,6 +1,7 @@
 package com.global.game.jam.interact;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.global.game.jam.GdxTest;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.core.GameObject;
@@ -8,6 +9,7 @@ import com.global.game.jam.core.Player;
 import com.global.game.jam.core.PlayerController;
 import com.global.game.jam.level.LevelManager;
 import com.global.game.jam.level.LevelObject;
+import com.global.game.jam.level.objs.BlockButtonSceneObject;
 import com.global.game.jam.level.objs.DoorSceneObject;
 import com.global.game.jam.util.GameUtil;
 import org.junit.BeforeClass;
@@ -22,6 +24,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 /**
@@ -61,6 +67,10 @@ public class TriggerTest extends GdxTest {
 		Thread.sleep(900);
 		assertTrue(isOpen("door1"));
 		assertTrue(object("door1").isSensor());
+		place(player(PlayerColor.GREEN), 23.5f, 1);
+		frames(3);
+		Thread.sleep(900);
+		assertTrue(isOpen("door1"));
 
 		place(player(PlayerColor.RED), 41, 1);
 		frames(3);
@@ -87,6 +97,10 @@ public class TriggerTest extends GdxTest {
 		frames(3);
 		Thread.sleep(900);
 		assertTrue(isOpen("door3"));
+		SpriteBatch batch = mock(SpriteBatch.class);
+		BlockButtonSceneObject button = (BlockButtonSceneObject) object("button").scene;
+		button.draw(batch);
+		verify(batch).draw(eq(button.sprite2.getTexture()), any(float[].class), eq(0), eq(20));
 	}
 
 	@Test

@@ -4,12 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.global.game.jam.GdxTest;
 import com.global.game.jam.interact.TriggerObject;
 import com.global.game.jam.util.GameUtil;
-import com.torrario.struct.JSON;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.EnumSet;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,12 +53,15 @@ public class LevelTest extends GdxTest {
 
 	@Test
 	public void buildLevelOneIsAWindowSizedBox() {
-		List<JSON> tiles = LevelManager.BuildLevelONE().get("objects.#");
-		assertEquals(6, tiles.size());
-		assertEquals(1600, ((Number) tiles.get(0).get("width")).intValue());
-		assertEquals(899, ((Number) tiles.get(1).get("y")).intValue());
-		assertEquals(1599, ((Number) tiles.get(3).get("x")).intValue());
-		assertEquals(900, ((Number) tiles.get(3).get("height")).intValue());
-		assertSame(TileType.SPAWN, tiles.get(5).get("type"));
+		Level level = new Level(LevelManager.BuildLevelONE());
+		level.initLevel();
+		assertEquals(6, level.objects.size());
+		assertSame(TileType.GROUND, level.objects.get("1").tileType);
+		assertEquals(1600, level.objects.get("0").width(), 0.001f);
+		assertEquals(899, level.objects.get("1").y(), 0.001f);
+		assertSame(TileType.WALL, level.objects.get("3").tileType);
+		assertEquals(1599, level.objects.get("3").x(), 0.001f);
+		assertSame(TileType.COLLECTABLE, level.objects.get("4").tileType);
+		assertEquals("[5.0, 5.0, 1.0, 1.0]", level.spawn.toString());
 	}
 }
