@@ -61,6 +61,7 @@ public class LevelTest extends GdxTest {
 		assertEquals(899, level.objects.get("1").y(), 0.001f);
 		assertSame(TileType.WALL, level.objects.get("3").tileType);
 		assertEquals(1599, level.objects.get("3").x(), 0.001f);
+		assertEquals(900, level.objects.get("3").height(), 0.001f);
 		assertSame(TileType.COLLECTABLE, level.objects.get("4").tileType);
 		assertEquals("[5.0, 5.0, 1.0, 1.0]", level.spawn.toString());
 	}
