@@ -12,7 +12,7 @@ public class IceSceneObject extends DefaultSceneObject {
 
     @Override
     public String image() {
-        return "slime";
+        return "ice";
     }
 
 }

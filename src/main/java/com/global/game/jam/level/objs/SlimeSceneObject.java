@@ -3,7 +3,7 @@ package com.global.game.jam.level.objs;
 import com.global.game.jam.level.LevelObject;
 
 /**
- * Plain stretched sprite showing the "ice" image at the object's size.
+ * Plain stretched sprite showing the "slime" image at the object's size.
  */
 public class SlimeSceneObject extends DefaultSceneObject {
     public SlimeSceneObject(LevelObject obj) {
@@ -12,7 +12,7 @@ public class SlimeSceneObject extends DefaultSceneObject {
 
     @Override
     public String image() {
-        return "ice";
+        return "slime";
     }
 
 }
