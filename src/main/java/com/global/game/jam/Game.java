@@ -83,13 +83,13 @@ public class Game {
 		
 		CRectangle spawn = LevelManager.curLevel.spawn;
 		gameController.playerControllers.get(0).player.body.setTransform(spawn.x, spawn.y, 0);
-		if(gameController.playerControllers.size() == 2) {
+		if(gameController.playerControllers.size() >= 2) {
 			gameController.playerControllers.get(1).player.body.setTransform(spawn.x + 5, spawn.y, 0);
 		}
-		if(gameController.playerControllers.size() == 3) {
+		if(gameController.playerControllers.size() >= 3) {
 			gameController.playerControllers.get(2).player.body.setTransform(spawn.x + 10, spawn.y, 0);
 		}
-		if(gameController.playerControllers.size() == 4) {
+		if(gameController.playerControllers.size() >= 4) {
 			gameController.playerControllers.get(3).player.body.setTransform(spawn.x + 15, spawn.y, 0);
 		}
 		

@@ -17,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The player: the arrows move the chosen player, Up jumps for all but WHITE, Esc dies and the
- * player respawns after 5 s, 1 to 4 choose the player; the camera follows and zooms. The tests run
- * in name order on one game.
+ * player respawns after 5 s, spikes kill a lone player where it stands, 1 to 4 choose the player;
+ * the camera follows and zooms. The tests run in name order on one game.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlayerTest extends GdxTest {
@@ -54,6 +54,17 @@ public class PlayerTest extends GdxTest {
 		frames(20);
 		assertTrue(white.active);
 		assertTrue(white.body.isActive());
+	}
+
+	@Test(timeout = 20000)
+	public void b_spikesKillTheLonePlayerWhereItStands() {
+		Player white = player(0);
+		white.body.setTransform(126, 2, 0);
+		frames(3);
+		assertFalse(white.active);
+		assertEquals(126, white.x(), 0.5f);
+		white.body.setTransform(6, 1, 0);
+		frames(310);
 	}
 
 	@Test

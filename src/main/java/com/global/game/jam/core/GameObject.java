@@ -144,7 +144,7 @@ public class GameObject {
 	}
 
 	public GameObject x(float x) {
-		this.sprite.setX(this.body.getPosition().x);
+		this.sprite.setX(x);
 		return this;
 	}
 
@@ -153,7 +153,7 @@ public class GameObject {
 	}
 
 	public GameObject y(float y) {
-		this.sprite.setY(this.body.getPosition().y);
+		this.sprite.setY(y);
 		return this;
 	}
 

@@ -68,7 +68,8 @@ public class DevilTributeTriggerOperation extends TriggerOperation {
 			ui.getElementById("tribute").isVisible(false);
 			ui.getElementById("darkness").isVisible(false);
 			
-			// Clears the flames registered by the Devil constructor.
+			// Disposes and clears the flames registered by the Devil constructor.
+			DeferredRender.effect.dispose();
 			DeferredRender.effect = null;
 			devilMusic.stop();
 			LevelManager.curLevel.mainSong.play();

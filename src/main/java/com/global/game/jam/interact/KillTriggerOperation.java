@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.core.Player;
+import com.global.game.jam.core.PlayerController;
 import com.global.game.jam.operation.MovePlayerOperation;
 import com.global.game.jam.util.GameUtil;
 
@@ -21,14 +22,21 @@ public class KillTriggerOperation extends TriggerOperation {
 	@Override
 	public void updateImpl(float delta) {
 		// A player of the wrong color takes the position and velocity of a random other active
-		// player, then dies. Clearing player makes this happen once per contact.
+		// player, then dies; with no other active player it dies where it is. Clearing player
+		// makes this happen once per contact.
 		if (player != null && player.color != validColor) {
-			Player p = getRandomPlayer();
-			// Ends only if at least one other active player exists.
-			while (p == player || !p.active) {p = getRandomPlayer();}
-			Vector2 moveTo = p.body.getTransform().getPosition();
-			Vector2 vel = p.body.getLinearVelocity();
-			new MovePlayerOperation(moveTo, vel, player).run();
+			boolean otherActive = false;
+			for (PlayerController pc : GameUtil.gc.playerControllers) {
+				otherActive |= pc.player != player && pc.player.active;
+			}
+			if (otherActive) {
+				Player p = getRandomPlayer();
+				// Ends only if at least one other active player exists.
+				while (p == player || !p.active) {p = getRandomPlayer();}
+				Vector2 moveTo = p.body.getTransform().getPosition();
+				Vector2 vel = p.body.getLinearVelocity();
+				new MovePlayerOperation(moveTo, vel, player).run();
+			}
 			player.suicide();
 			player = null;
 		}

@@ -38,16 +38,16 @@ public class RedPushTriggerOperation extends TriggerOperation {
 			if (player.isTouchingGround) {
 				player.pushing = true;
 				newDensity = 1.0f;
-				for (Fixture fixture : trig.body.getFixtureList()) {
-					fixture.setDensity(newDensity);
-				}
-				trig.body.resetMassData();
-				if (PlayerColor.RED.equals(player.color)) {
-					if (player.isTouchingGround) {
-						player.pushing = true;
-					} else {
-						player.pushing = false;
-					}
+			}
+			for (Fixture fixture : trig.body.getFixtureList()) {
+				fixture.setDensity(newDensity);
+			}
+			trig.body.resetMassData();
+			if (PlayerColor.RED.equals(player.color)) {
+				if (player.isTouchingGround) {
+					player.pushing = true;
+				} else {
+					player.pushing = false;
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package com.global.game.jam.interact;
 
 import com.badlogic.gdx.math.Vector2;
 import com.global.game.jam.constants.PlayerColor;
+import com.global.game.jam.core.Player;
 import com.global.game.jam.level.LevelManager;
 import com.global.game.jam.level.LevelObject;
 import com.global.game.jam.level.objs.TeleportSceneObject;
@@ -41,15 +42,16 @@ public class TeleportToLocationTriggerOperation extends TriggerOperation {
 			scene.toggleImages(false);
 			SoundUtilities.getSoundClip("clack.mp3").play();
 			
-			// After 0.5 s, restores the image and moves the player to the target with zero
-			// velocity. player is read when the timer fires.
+			// After 0.5 s, restores the image and moves the player that touched it to the target
+			// with zero velocity.
+			final Player teleported = player;
 			new ReminderBeep(0.5f, new Runnable() {
 
 				@Override
 				public void run() {
 					scene.toggleImages(true);
 					new MovePlayerOperation(new Vector2(otherObject.x(),
-							otherObject.y()), new Vector2(0, 0), player).run();
+							otherObject.y()), new Vector2(0, 0), teleported).run();
 				}
 
 			});

@@ -51,6 +51,8 @@ public class LevelManager {
         } catch (Exception e) {
             log.error("Failed to load file ("+fileLocation+").  Loading default level.  Error: "+e);
             e.printStackTrace();
+            curLevel = new Level(BuildLevelONE());
+            curLevel.initLevel();
         }
         curLevel.mainSong = SoundUtilities.getMusic("Basic_fun");
     }

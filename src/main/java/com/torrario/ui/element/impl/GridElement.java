@@ -253,6 +253,11 @@ public class GridElement extends Element {
 
 		float x = 0, y = 0, width = 0;
 		for (int r = 0; r < row; r++) {
+			// A row with no children adds no padding, so a grid that its children fill exactly
+			// ends with its last full row.
+			if (r * column >= children.size())
+				break;
+
 			x = 0;
 			y += pT * aV.y;
 

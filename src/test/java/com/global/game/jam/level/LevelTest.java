@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The level: one.level becomes LevelObjects with bodies and scenes and gives the spawn; a bad path
- * is logged; BuildLevelONE builds a window-sized box.
+ * is logged and BuildLevelONE's box loaded instead; BuildLevelONE builds a window-sized box.
  */
 public class LevelTest extends GdxTest {
 
@@ -44,10 +44,12 @@ public class LevelTest extends GdxTest {
 	}
 
 	@Test
-	public void aBadPathIsLogged() {
+	public void aBadPathIsLoggedAndTheDefaultLevelLoaded() {
 		Level level = LevelManager.curLevel;
 		LevelManager.loadLevel("assets/levels/missing.level");
-		assertSame(level, LevelManager.curLevel);
+		Level loaded = LevelManager.curLevel;
+		LevelManager.curLevel = level;
+		assertEquals("[5.0, 5.0, 1.0, 1.0]", loaded.spawn.toString());
 		assertTrue(Gdx.files.local("log.html").readString().contains("Failed to load file (assets/levels/missing.level)"));
 	}
 

@@ -27,6 +27,9 @@ public class GridElementTest extends GdxTest {
 		assertAt(grid.children().get(0), 5, -45);
 		assertAt(grid.children().get(1), 115, -45);
 		assertAt(grid.children().get(2), 5, -65);
+		GridElement filled = new GridElement("page", "{\"alignment\": \"TOP_LEFT\", \"column\": 3,"
+				+ " \"padding\": 5, " + CHILDREN + "}");
+		assertEquals(50, filled.height(), 0);
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class MultiImageSceneObject extends BaseSceneObject {
     }
 
     public void switchToImage(int i) {
-        if (i > numOfImages()) {
+        if (i >= numOfImages()) {
             throw new RuntimeException("Number of images: " + numOfImages() + " But you tried index: " + i + " ...Fail...");
         }
         toggle = i;
