@@ -36,7 +36,7 @@ public class ActivateTriggerOperation extends TriggerOperation {
 		}
 		
 		String otherId = trig.trigger().get("id");
-		final TriggerObject otherObject = (TriggerObject)LevelManager.curLevel.objects.get((otherId));
+		final TriggerObject otherObject = (TriggerObject)LevelManager.curLevel.objects.get(otherId);
 		
 		SoundUtilities.getSoundClip("clack.mp3").play();
 		

@@ -15,7 +15,7 @@ public class BlockTriggerOperation extends TriggerOperation {
 			
 			if (touchingObject.tileType == TileType.BLOCK) {
 				String otherId = trig.trigger().get("id");
-				final TriggerObject otherObject = (TriggerObject)LevelManager.curLevel.objects.get((otherId));
+				final TriggerObject otherObject = (TriggerObject)LevelManager.curLevel.objects.get(otherId);
 				
 				SoundUtilities.getSoundClip("clack.mp3").play();
 				if (trig.scene != null && trig.scene instanceof BlockButtonSceneObject) {

@@ -30,7 +30,7 @@ public class DevilTributeTriggerOperation extends TriggerOperation {
 		ui.getElementById("darkness").isVisible(true);
 		
 		String otherId = trig.trigger().get("id");
-		otherObject    = (TriggerObject)LevelManager.curLevel.objects.get((otherId));
+		otherObject    = (TriggerObject)LevelManager.curLevel.objects.get(otherId);
 		obj 	       = new Devil(trig.body.getPosition().sub(2, 0));
 		LevelManager.addPendingLevelObject(obj);
 		

@@ -37,7 +37,7 @@ public class TeleportToLocationTriggerOperation extends TriggerOperation {
 
 			String otherId = trig.trigger().get("id");
 			final LevelObject otherObject = LevelManager.curLevel.objects
-					.get((otherId));
+					.get(otherId);
 			final TeleportSceneObject scene = ((TeleportSceneObject) trig.scene);
 			scene.toggleImages(false);
 			SoundUtilities.getSoundClip("clack.mp3").play();

@@ -17,7 +17,7 @@ public class TriggerObject extends LevelObject{
 		try {
 			// Each trigger builds its own operation instance from TriggerConfig.trigOpMap, so
 			// operation state is never shared between triggers.
-			operation = (TriggerOperation) TriggerConfig.trigOpMap.get((String) trigger().get("script")).newInstance();
+			operation = (TriggerOperation) TriggerConfig.trigOpMap.get(trigger().get("script")).newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -28,12 +28,12 @@ public class Level {
     public Music mainSong;
     
     public Level(JSON level){
-        name = (String) level.get("name");
-        List<JSON> jObjs = (List) level.get("objects.#");
+        name = level.get("name");
+        List<JSON> jObjs = level.get("objects.#");
         objects = new HashMap<String,LevelObject>();
         for(int i=0; i<jObjs.size(); i++){
             JSON jObj = jObjs.get(i);
-            TileType tt = TileType.fromName((String) jObj.get("type"));
+            TileType tt = TileType.fromName(jObj.get("type"));
             LevelObject obj = null;
             // Any entry that has a "trigger" key becomes a TriggerObject.
             if(null!=jObj.get("trigger")){

@@ -103,14 +103,14 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
             currentLevel.put("objects", JSON.emptyArray());
         }
         objs = new ArrayList();
-        List<JSON> objects = (List) currentLevel.get("objects.#");
+        List<JSON> objects = currentLevel.get("objects.#");
         for(JSON object : objects){
             CRectangle obj = new CRectangle(0,0,0,0);
             updateRectangleFromObject(obj,object);
             // A stored negative width or height is turned into a positive rectangle, so
             // hit-testing works.
             normalizeRect(obj);
-            String type = (String) object.get("type");
+            String type = object.get("type");
             objs.add(new Tups.Tup2(obj,TileType.fromName(type)));
         }
         return this;

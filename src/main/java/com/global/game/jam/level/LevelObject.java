@@ -30,7 +30,7 @@ public class LevelObject extends GameObject {
         // through it.
         this.rawObj = rawObj;
         // A missing or unknown "type" falls back to GROUND, so tileType is never null here.
-        tileType = TileType.fromName((String) rawObj.get("type"));
+        tileType = TileType.fromName(rawObj.get("type"));
         try {
             log.info("Create class: " + tileType.clazz);
             // The listed class must declare a constructor taking exactly one LevelObject. This
@@ -38,7 +38,7 @@ public class LevelObject extends GameObject {
             Constructor<BaseSceneObject> ctor = (Constructor<BaseSceneObject>) tileType.clazz.getDeclaredConstructor(LevelObject.class);
             ctor.setAccessible(true);
 
-            scene = (BaseSceneObject) tileType.clazz.cast(ctor.newInstance(this));
+            scene = ctor.newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -75,7 +75,7 @@ public class LevelObject extends GameObject {
     }
 
     public JSON trigger() {
-        return (JSON) rawObj.get("trigger");
+        return rawObj.get("trigger");
     }
 
     @Override
