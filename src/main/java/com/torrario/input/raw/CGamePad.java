@@ -330,7 +330,6 @@ public class CGamePad {
      * Builds a fresh GamePadState for the given player on every call.
      */
     private GamePadState getCurrentState(PlayerIndex playerIndex) {
-        GamePadState s = new GamePadState(playerIndex);
-        return s;
+        return new GamePadState(playerIndex);
     }
 }

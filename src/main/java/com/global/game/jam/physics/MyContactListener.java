@@ -40,13 +40,12 @@ public class MyContactListener implements ContactListener {
 				player.startContact();
 			}
 		} else {
-			Tups.Tup2<TriggerObject, Object> _tup = getTriggerOther(contactInfo);
-			TriggerObject t = _tup.i1();
-			other = _tup.i2();
+			Tups.Tup2<TriggerObject, Object> triggerTup = getTriggerOther(contactInfo);
+			TriggerObject t = triggerTup.i1();
+			other = triggerTup.i2();
 			if (t != null && other != null) {
 				if (other instanceof LevelObject) {
-					LevelObject lvO = (LevelObject)other;
-					t.startSystemContact(lvO);
+					t.startSystemContact((LevelObject)other);
 				}
 			}
 		}

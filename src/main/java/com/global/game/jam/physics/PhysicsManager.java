@@ -1,11 +1,9 @@
 package com.global.game.jam.physics;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -51,10 +49,8 @@ public class PhysicsManager {
 	 * Creates one body and one fixture from the object's defs; calling it twice leaves two bodies.
 	 */
 	public PhysicsManager addObject(GameObject obj) {
-		Body tempBody = world.createBody(obj.bodyDef);
-		Fixture tempFixture = tempBody.createFixture(obj.fixtureDef);
-		obj.body = tempBody;
-		obj.fixture = tempFixture;
+		obj.body = world.createBody(obj.bodyDef);
+		obj.fixture = obj.body.createFixture(obj.fixtureDef);
 		return this;
 	}
 

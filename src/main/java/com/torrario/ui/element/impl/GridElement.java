@@ -176,23 +176,17 @@ public class GridElement extends Element {
 			column = 1000000;
 		}
 
-		float pL, pR, pT, pB;
-		float genericPadding = padding(), pL_temp = genericPadding, pR_temp = genericPadding, pT_temp = genericPadding, pB_temp = genericPadding;
+		float genericPadding = padding(), pL = genericPadding, pR = genericPadding, pT = genericPadding, pB = genericPadding;
 		// A side's own padding applies only when nonzero, so padding 4 with padding-left 0 still
 		// gives a left padding of 4.
 		if (paddingLeft() != 0)
-			pL_temp = paddingLeft();
+			pL = paddingLeft();
 		if (paddingRight() != 0)
-			pR_temp = paddingRight();
+			pR = paddingRight();
 		if (paddingTop() != 0)
-			pT_temp = paddingTop();
+			pT = paddingTop();
 		if (paddingBottom() != 0)
-			pB_temp = paddingBottom();
-
-		pL = pL_temp;
-		pR = pR_temp;
-		pT = pT_temp;
-		pB = pB_temp;
+			pB = paddingBottom();
 
 		List<Element> children = children();
 		List<Float> rowHeights = new ArrayList<Float>(), columnWidths = new ArrayList<Float>();
