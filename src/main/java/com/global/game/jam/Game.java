@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.global.game.jam.constants.GameConstants;
 import com.global.game.jam.controller.DeferredRender;
 import com.global.game.jam.core.GameController;
 import com.global.game.jam.core.Player;
@@ -93,9 +94,9 @@ public class Game {
 			gameController.playerControllers.get(3).player.body.setTransform(spawn.x + 15, spawn.y, 0);
 		}
 		
-		camera = new OrthographicCamera(1600, 900);
+		camera = new OrthographicCamera(GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		// A 1600x900 viewport at zoom 0.04 shows 64x36 world units.
-		camera.zoom = 0.04f;
+		camera.zoom = GameConstants.MAX_ZOOM_OUT;
 		camera.update();
 		rect = new CRectangle(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, 100, 100);
 		rect.setOriginAtCenter();
@@ -190,16 +191,16 @@ public class Game {
 			biggestYOnScreen = Math.max(biggestYOnScreen, projectedCoordinates.y);
 		}
 		if(zoomOut) {
-			if(camera.zoom < 0.04f) {
+			if(camera.zoom < GameConstants.MAX_ZOOM_OUT) {
 				// Zoom grows by 0.4% per update and stops once it reaches about 0.04.
-				camera.zoom *= 1.004f;
+				camera.zoom *= GameConstants.ZOOM_OUT_SPEED;
 			}
 		} else {
 			// Zoom in only while everyone is low enough on screen and not spread across both outer
 			// bands.
 			if((biggestXOnScreen < 1200 || smallestXOnScreen > 400) && biggestYOnScreen < 600) {
-				if(camera.zoom > 0.03f) {
-					camera.zoom *= 0.996f;
+				if(camera.zoom > GameConstants.ZOOM_LEVEL) {
+					camera.zoom *= GameConstants.ZOOM_IN_SPEED;
 				}
 			}
 		}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.global.game.jam.constants.GameConstants;
 import com.global.game.jam.controller.DeferredRender;
 import com.global.game.jam.level.LevelEditor;
 import com.global.game.jam.util.GameUtil;
@@ -87,7 +88,7 @@ public class MyGdxGame extends ApplicationAdapter implements PageEventHandler {
 		
 		levelEditorPage = PageManager.instance().getPage("leveleditor");
 		levelEditor = new LevelEditor(levelEditorPage);
-		levelEditor.load("assets/levels/test.level");
+		levelEditor.load(GameConstants.LEVEL_EDITOR_FILE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.global.game.jam.core;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.global.game.jam.constants.GameConstants;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.constants.PlayerConfig;
 import com.global.game.jam.level.LevelManager;
@@ -22,7 +23,7 @@ public class GameController {
 		GameUtil.gc = this;
 		PlayerConfig.init();
 		
-		LevelManager.loadLevel("assets/levels/one.level");
+		LevelManager.loadLevel(GameConstants.LEVEL_ONE_FILE);
 
 		new CreatePlayerOperation(PlayerColor.WHITE).run();
 	}

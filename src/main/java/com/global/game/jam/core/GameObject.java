@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.global.game.jam.constants.GameConstants;
 import com.global.game.jam.physics.CollisionGroup;
 import com.global.game.jam.physics.PhysicsManager;
 import com.global.game.jam.util.ImageUtilities;
@@ -45,7 +46,7 @@ public class GameObject {
 		// Shows the first frame until the first update; an empty frames array fails here.
 		this.sprite.setRegion(animation.getKeyFrames()[0]);
 		this.sprite.setOriginCenter();
-		this.sprite.setSize(3, 3);
+		this.sprite.setSize(GameConstants.SPRITE_SIDE, GameConstants.SPRITE_SIDE);
 		// Repeated after setSize because the origin comes from the current size: the new Sprite
 		// starts at size 0, and now the origin is (1.5, 1.5).
 		this.sprite.setOriginCenter();

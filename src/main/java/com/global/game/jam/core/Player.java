@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.global.game.jam.constants.GameConstants;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.constants.PlayerConfig;
 import com.global.game.jam.util.ImageUtilities;
@@ -199,7 +200,7 @@ public class Player extends GameObject {
 			this.startEffect();
 			// Deactivating the body takes it out of the simulation until respawn.
 			this.body.setActive(false);
-			this.deadTime = 5;
+			this.deadTime = GameConstants.PLAYER_RESPAWN_TIME;
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.global.game.jam.democracy;
 
+import com.badlogic.gdx.Input.Keys;
 import com.global.game.jam.constants.PlayerColor;
 import com.global.game.jam.core.Player;
 import com.global.game.jam.core.PlayerController;
@@ -54,13 +55,13 @@ public class VoteLock {
 				this.vote(PlayerColor.BLUE, controller.player);
 			} else if (GameUtil.debugCharacter == controller.playerNumber) {
 				// keyboard keys for the debug character
-				if (GameUtil.keyboard.isKeyJustPressed(14)) {
+				if (GameUtil.keyboard.isKeyJustPressed(Keys.NUM_7)) {
 					this.vote(PlayerColor.YELLOW, controller.player);
-				} else if (GameUtil.keyboard.isKeyJustPressed(15)) {
+				} else if (GameUtil.keyboard.isKeyJustPressed(Keys.NUM_8)) {
 					this.vote(PlayerColor.RED, controller.player);
-				} else if (GameUtil.keyboard.isKeyJustPressed(16)) {
+				} else if (GameUtil.keyboard.isKeyJustPressed(Keys.NUM_9)) {
 					this.vote(PlayerColor.GREEN, controller.player);
-				} else if (GameUtil.keyboard.isKeyJustPressed(7)) {
+				} else if (GameUtil.keyboard.isKeyJustPressed(Keys.NUM_0)) {
 					this.vote(PlayerColor.BLUE, controller.player);
 				}
 			}

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.global.game.jam.constants.GameConstants;
 import com.torrario.draw.texture.CTexture;
 import com.torrario.draw.texture.TextureManager;
 import com.torrario.input.delegate.CMouseEventHandler;
@@ -77,7 +78,7 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
         mouse.scrollNotifier().subscribeToEvent(this, CMouseScroll.CHANGED);
         tex = TextureManager.instance().getTexture("white");
         // Fixed 1600x900 view, centred so the world origin sits at the bottom-left corner.
-        camera = new OrthographicCamera(1600,900);
+        camera = new OrthographicCamera(GameConstants.CAMERA_WIDTH,GameConstants.CAMERA_HEIGHT);
         camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
         camera.update();
         //setup palette buttons
@@ -145,16 +146,16 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
         // order.
         if(keyboard.isKeyBeingPressed(Keys.LEFT)){
             log.debug("LEFT");
-            camera.translate(-16,0);
+            camera.translate(-GameConstants.LEVEL_EDITOR_CAM_MOVE,0);
         }else if(keyboard.isKeyBeingPressed(Keys.RIGHT)){
             log.debug("RIGHT");
-            camera.translate(16,0);
+            camera.translate(GameConstants.LEVEL_EDITOR_CAM_MOVE,0);
         }else if(keyboard.isKeyBeingPressed(Keys.UP)){
             log.debug("UP");
-            camera.translate(0,16);
+            camera.translate(0,GameConstants.LEVEL_EDITOR_CAM_MOVE);
         }else if(keyboard.isKeyBeingPressed(Keys.DOWN)){
             log.debug("DOWN");
-            camera.translate(0,-16);
+            camera.translate(0,-GameConstants.LEVEL_EDITOR_CAM_MOVE);
         }
         camera.update();
         sb.setProjectionMatrix(camera.combined);
@@ -167,18 +168,18 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
 
     public void updateObjectFromRectangle(JSON obj, CRectangle rect) {
         // Pixels to grid units: a 48-pixel width is stored as 3.
-        obj.put("x", rect.x/16.0f);
-        obj.put("y", rect.y/16.0f);
-        obj.put("width", rect.width/16.0f);
-        obj.put("height", rect.height/16.0f);
+        obj.put("x", rect.x/GameConstants.LEVEL_EDITOR_SNAP);
+        obj.put("y", rect.y/GameConstants.LEVEL_EDITOR_SNAP);
+        obj.put("width", rect.width/GameConstants.LEVEL_EDITOR_SNAP);
+        obj.put("height", rect.height/GameConstants.LEVEL_EDITOR_SNAP);
     }
 
     public void updateRectangleFromObject(CRectangle rect, JSON obj) {
         // Grid units to pixels: an x of 2.5 becomes 40.
-        rect.x = ((Number) obj.get("x")).floatValue() * 16.0f;
-        rect.y = ((Number) obj.get("y")).floatValue() * 16.0f;
-        rect.width = ((Number) obj.get("width")).floatValue() * 16.0f;
-        rect.height = ((Number) obj.get("height")).floatValue() * 16.0f;
+        rect.x = ((Number) obj.get("x")).floatValue() * GameConstants.LEVEL_EDITOR_SNAP;
+        rect.y = ((Number) obj.get("y")).floatValue() * GameConstants.LEVEL_EDITOR_SNAP;
+        rect.width = ((Number) obj.get("width")).floatValue() * GameConstants.LEVEL_EDITOR_SNAP;
+        rect.height = ((Number) obj.get("height")).floatValue() * GameConstants.LEVEL_EDITOR_SNAP;
     }
     
     public LevelEditor addObject() {
@@ -201,9 +202,9 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
             float x = (trackMouseRelease.x - trackMouseClick.x);
             // A drag shorter than one cell becomes one full positive cell. For example, a drag of
             // -8 gives 16, not -16.
-            if(x < 16 && x > -16){ x = 16; }
+            if(x < GameConstants.LEVEL_EDITOR_SNAP && x > -GameConstants.LEVEL_EDITOR_SNAP){ x = GameConstants.LEVEL_EDITOR_SNAP; }
             float y = (trackMouseRelease.y - trackMouseClick.y);
-            if(y < 16 && y > -16){ y = 16; }
+            if(y < GameConstants.LEVEL_EDITOR_SNAP && y > -GameConstants.LEVEL_EDITOR_SNAP){ y = GameConstants.LEVEL_EDITOR_SNAP; }
             curRect.width = x;            
             curRect.height = y;            
             updateObjectFromRectangle(curObj, curRect);
@@ -216,10 +217,10 @@ public class LevelEditor implements PageEventHandler, CMouseEventHandler{
      * becomes 32.
      */
     public Vector2 snap(Vector2 pos){
-        int x = (int) (pos.x/16.0f);
-        x = (int) (x*16.0f);
-        int y = (int) (pos.y/16.0f);
-        y = (int) (y*16.0f);
+        int x = (int) (pos.x/GameConstants.LEVEL_EDITOR_SNAP);
+        x = (int) (x*GameConstants.LEVEL_EDITOR_SNAP);
+        int y = (int) (pos.y/GameConstants.LEVEL_EDITOR_SNAP);
+        y = (int) (y*GameConstants.LEVEL_EDITOR_SNAP);
         return unproject(x,y);
     }
     public Vector2 unproject(float x, float y){
