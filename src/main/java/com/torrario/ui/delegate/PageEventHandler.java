@@ -8,5 +8,5 @@ public interface PageEventHandler {
 	 * Handler for whenever an event is triggered on a Page with a sender
 	 * Object.
 	 */
-	public void handleEvent(Object sender, String event, String payload);
+	public void handleEvent(Object sender, String pageName, String eventName);
 }
