@@ -182,7 +182,7 @@ public class Game {
 				zoomOut = true;
 			}
 			
-			if( projectedCoordinates.x < -30 || projectedCoordinates.x > 1600) {
+			if( projectedCoordinates.x < -30 || projectedCoordinates.x > GameConstants.WINDOW_WIDTH) {
 				listOffScreenPlayers.add(playerController.player);
 			}
 
